@@ -21,8 +21,6 @@ public final class AudioItemDao_Impl implements AudioItemDao {
 
   private final EntityDeletionOrUpdateAdapter<AudioItem> __deletionAdapterOfAudioItem;
 
-  private final EntityDeletionOrUpdateAdapter<AudioItem> __updateAdapterOfAudioItem;
-
   public AudioItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAudioItem = new EntityInsertionAdapter<AudioItem>(__db) {
@@ -61,31 +59,6 @@ public final class AudioItemDao_Impl implements AudioItemDao {
         stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfAudioItem = new EntityDeletionOrUpdateAdapter<AudioItem>(__db) {
-      @Override
-      public String createQuery() {
-        // Parameters 1 and 5 both carry value.id, so the key is rewritten to the same value and
-        // also selects the row. An id with no row updates nothing, silently.
-        return "UPDATE OR ABORT `audio_items` SET `id` = ?,`title` = ?,`timestamp` = ?,`path` = ? WHERE `id` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, AudioItem value) {
-        stmt.bindLong(1, value.id);
-        if (value.title == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.title);
-        }
-        stmt.bindLong(3, value.timestamp);
-        if (value.path == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.path);
-        }
-        stmt.bindLong(5, value.id);
-      }
-    };
   }
 
   @Override
@@ -109,18 +82,6 @@ public final class AudioItemDao_Impl implements AudioItemDao {
     __db.beginTransaction();
     try {
       __deletionAdapterOfAudioItem.handle(audioItem);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  public void update(final AudioItem audioItem) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfAudioItem.handle(audioItem);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -161,42 +122,6 @@ public final class AudioItemDao_Impl implements AudioItemDao {
     } finally {
       // The cursor is closed and the pooled statement released in finally, even when reading
       // throws.
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public AudioItem getById(final long id) {
-    final String _sql = "SELECT * FROM audio_items WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
-      final AudioItem _result;
-      // With id as primary key there is at most one row; no row means null is returned.
-      if(_cursor.moveToFirst()) {
-        final String _tmpTitle;
-        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-        final long _tmpTimestamp;
-        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
-        final String _tmpPath;
-        _tmpPath = _cursor.getString(_cursorIndexOfPath);
-        _result = new AudioItem(_tmpTitle,_tmpTimestamp,_tmpPath);
-        final long _tmpId;
-        _tmpId = _cursor.getLong(_cursorIndexOfId);
-        _result.id = _tmpId;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
       _cursor.close();
       _statement.release();
     }

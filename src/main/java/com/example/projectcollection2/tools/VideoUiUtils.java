@@ -3,6 +3,8 @@ package com.example.projectcollection2.tools;
 import android.content.Context;
 import android.content.Intent;
 
+import com.example.projectcollection2.activity.VideoDetailActivity;
+
 /**
  * Small helpers shared by the video screens.
  */
@@ -17,8 +19,7 @@ public class VideoUiUtils {
     }
 
     public static void startDetail(Context context, int ordinal) {
-        Intent intent = new Intent().setClassName(context,
-                "com.example.projectcollection2.activity.VideoDetailActivity");
+        Intent intent = new Intent(context, VideoDetailActivity.class);
         intent.putExtra(EXTRA_ORDINAL, ordinal);
         context.startActivity(intent);
     }
