@@ -20,6 +20,7 @@ public class DefaultAdapter<T, BD extends ViewDataBinding> extends BaseAdapter<T
 
     public DefaultAdapter(int layoutResId, ItemListener<T, BD> itemListener) {
         super(layoutResId, null);
+        if (itemListener != null) setItemListener(itemListener::onItem);
     }
 
     List<String> selects() {
