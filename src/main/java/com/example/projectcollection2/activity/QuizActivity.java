@@ -37,9 +37,9 @@ public class QuizActivity extends ADActivity2<ActivityQuizBinding> {
     private static final int OPTION_COUNT = 4;
 
     /**
-     * Indexed by the TYPE_ constants; slot 0 is blank, so a daily quiz gets an empty page title.
+     * Indexed by the TYPE_ constants.
      */
-    private static final String[] TYPE_NAMES = {"", "看图猜剧名", "看图猜角色", "剧名猜图", "猜人物关系"};
+    private static final String[] TYPE_NAMES = {"每日一测", "看图猜剧名", "看图猜角色", "剧名猜图", "猜人物关系"};
     private static final String[] IMG_NAMES = {"剧照一", "剧照二", "剧照三", "剧照四"};
 
     private final List<QuizQuestion> questions = new ArrayList<>();

@@ -32,7 +32,7 @@ public class QuizActivityTest {
     private static final int NORMAL = 0xFFFFFFFF, SELECTED = 0xFFDCE8FD, CORRECT = 0xFFD7F5DD, WRONG = 0xFFFBDADA;
     private static final String[] KEYS = {QuizActivity.KEY_STAT_ANSWERED, QuizActivity.KEY_STAT_CORRECT,
             QuizActivity.KEY_STAT_STREAK, QuizActivity.KEY_STAT_MAX_STREAK};
-    private static final String[] NAMES = {"", "看图猜剧名", "看图猜角色", "剧名猜图", "猜人物关系"};
+    private static final String[] NAMES = {"每日一测", "看图猜剧名", "看图猜角色", "剧名猜图", "猜人物关系"};
 
     private static int fill(View v) {
         return ((GradientDrawable) v.getBackground()).getColor().getDefaultColor();
