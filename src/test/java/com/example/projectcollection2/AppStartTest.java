@@ -23,12 +23,15 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+/**
+ * Instrumenting the tools lets System.currentTimeMillis follow Robolectric's clock; the config
+ * also gives this class a sandbox of its own, so no other test has set up the analytics stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.example.projectcollection2.tools")
 public class AppStartTest {
 
-    /** Instrumenting the tools lets System.currentTimeMillis follow Robolectric's clock. */
     @Test
-    @Config(instrumentedPackages = "com.example.projectcollection2.tools")
     public void appStartsAndCountsUsageOnlyWhileInFront() {
         assertSame(RuntimeEnvironment.getApplication(), App.app);
         AppUsageUtils usage = AppUsageUtils.getInstance();
