@@ -23,7 +23,6 @@ import java.util.Set;
 public class VideoCategoryActivity extends ADActivity2<ActivityVideoCategoryBinding> {
 
     private final List<String> types = new ArrayList<>();
-    private String currentType;
 
     @Override
     protected void init() {
@@ -54,17 +53,16 @@ public class VideoCategoryActivity extends ADActivity2<ActivityVideoCategoryBind
     }
 
     private void select(String type) {
-        currentType = type;
         for (int i = 0; i < binding.llChips.getChildCount(); i++) {
             TextView chip = (TextView) binding.llChips.getChildAt(i);
-            boolean on = types.get(i).equals(currentType);
+            boolean on = types.get(i).equals(type);
             chip.setBackgroundResource(on ? R.drawable.bg_category_chip_on : R.drawable.bg_category_chip_off);
             chip.setTextColor(on ? 0xFFFFFFFF : 0xFF333333);
         }
 
         List<EnumVideoBean> list = new ArrayList<>();
         for (EnumVideoBean bean : EnumVideoBean.values()) {
-            if (bean.getType().equals(currentType)) {
+            if (bean.getType().equals(type)) {
                 list.add(bean);
             }
         }

@@ -1,6 +1,5 @@
 package com.example.projectcollection2.activity;
 
-import android.content.Intent;
 
 import com.example.projectcollection2.ADActivity2;
 import com.example.projectcollection2.R;
@@ -37,11 +36,8 @@ public class VideoDetailActivity extends ADActivity2<ActivityVideoDetailBinding>
 
         binding.tvTitle.setText("影片详情");
         binding.ivCover.setImageResource(bean.getRes());
-        binding.ivCover.setOnClickListener(v -> {
-            Intent intent = new Intent(this, ImagePreViewActivity.class);
-            intent.putExtra(ImagePreViewActivity.EXTRA_IMAGE_RES, bean.getRes());
-            startActivity(intent);
-        });
+        binding.ivCover.setOnClickListener(v -> startWithIntent(ImagePreViewActivity.class,
+                intent -> intent.putExtra(ImagePreViewActivity.EXTRA_IMAGE_RES, bean.getRes())));
         binding.tvName.setText(bean.getTitle());
         binding.tvIntro.setText(bean.getType() + " · 热度 " + bean.getHot());
 

@@ -1,7 +1,5 @@
 package com.example.projectcollection2.fragment;
 
-import android.graphics.Typeface;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +15,7 @@ import com.example.projectcollection2.activity.VideoCategoryActivity;
 import com.example.projectcollection2.activity.VideoRankActivity;
 import com.example.projectcollection2.bean.EnumVideoBean;
 import com.example.projectcollection2.databinding.FragmentPage1Binding;
+import com.example.projectcollection2.tools.PosterGridUtils;
 import com.example.projectcollection2.tools.VideoUiUtils;
 import com.example.projectcollection2.view.round.RoundImageView;
 
@@ -100,30 +99,11 @@ public class Page1Fragment extends BaseFragment<FragmentPage1Binding> {
         List<EnumVideoBean> beans = new ArrayList<>(Arrays.asList(EnumVideoBean.values()));
         beans.sort((o1, o2) -> Integer.parseInt(o2.getHot()) - Integer.parseInt(o1.getHot()));
         for (EnumVideoBean bean : beans.subList(0, Math.min(HOT_COUNT, beans.size()))) {
-            LinearLayout item = new LinearLayout(context());
-            item.setOrientation(LinearLayout.VERTICAL);
-            item.setOnClickListener(v -> VideoUiUtils.startDetail(context(), bean.ordinal()));
+            LinearLayout item = PosterGridUtils.poster(context(), bean);
             LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(
                     VideoUiUtils.dp(context(), 100), LinearLayout.LayoutParams.WRAP_CONTENT);
             itemLp.setMarginEnd(VideoUiUtils.dp(context(), 10));
             binding.llHot.addView(item, itemLp);
-
-            RoundImageView cover = new RoundImageView(context());
-            cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            cover.setCornerRadius(VideoUiUtils.dp(context(), 10));
-            cover.setImageResource(bean.getRes());
-            item.addView(cover, new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, VideoUiUtils.dp(context(), 140)));
-
-            TextView title = new TextView(context());
-            title.setText(bean.getTitle());
-            title.setTextColor(0xFF333333);
-            title.setTextSize(13);
-            title.setTypeface(null, Typeface.BOLD);
-            title.setSingleLine(true);
-            title.setEllipsize(TextUtils.TruncateAt.END);
-            title.setPadding(0, VideoUiUtils.dp(context(), 4), 0, 0);
-            item.addView(title);
 
             TextView hot = new TextView(context());
             hot.setText("热度 " + bean.getHot());

@@ -46,7 +46,10 @@ public class PosterGridUtils {
         return lp;
     }
 
-    private static View poster(Context context, EnumVideoBean bean) {
+    /**
+     * A poster cell: cover above the title, opening the detail on a click.
+     */
+    public static LinearLayout poster(Context context, EnumVideoBean bean) {
         LinearLayout cell = new LinearLayout(context);
         cell.setOrientation(LinearLayout.VERTICAL);
         cell.setOnClickListener(v -> VideoUiUtils.startDetail(context, bean.ordinal()));
