@@ -113,6 +113,12 @@ public class AudioPlaybackActivity extends ADActivity2<ActivityAudioPlaybackBind
             }
 
             runOnUiThread(() -> {
+                // currentIndex follows the playing item by id; -1 when it is no longer listed.
+                long playingId = currentIndex >= 0 && currentIndex < audioList.size() ? audioList.get(currentIndex).id : -1;
+                currentIndex = -1;
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).id == playingId) currentIndex = i;
+                }
                 audioList.clear();
                 audioList.addAll(items);
                 durationCache.clear();

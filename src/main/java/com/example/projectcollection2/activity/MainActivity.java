@@ -58,6 +58,8 @@ public class MainActivity extends ADActivity2<ActivityMainBinding> {
 
         if (!MMKVUtils.getInstance().getBoolean("age", false)) {
             showAgreeDialog();
+        } else {
+            App.initUMeng(context);
         }
     }
 

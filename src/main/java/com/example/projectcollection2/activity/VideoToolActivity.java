@@ -734,17 +734,17 @@ public class VideoToolActivity extends ADActivity2<ActivityVideoToolBinding> {
         }
         command.add("-c:v");
         command.add(VIDEO_ENCODER);
-        // Bitrate per level: high 1M, balanced 2M, small 500k. Every other mode uses 4M.
+        // Bitrate per level: high 2M, balanced 1M, small 500k. Every other mode uses 4M.
         if (mode == MODE_COMPRESS) {
             if ("high".equals(compression)) {
                 command.add("-b:v");
-                command.add("1M");
+                command.add("2M");
             } else if ("small".equals(compression)) {
                 command.add("-b:v");
                 command.add("500k");
             } else {
                 command.add("-b:v");
-                command.add("2M");
+                command.add("1M");
             }
         } else {
             command.add("-b:v");

@@ -163,4 +163,29 @@ public class AudioPlaybackActivityTest {
         b.ivPlayMode.performClick();
         assertEquals("顺序播放", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aReloadKeepsThePlayingRowAndDeletingItStopsPlayback() throws Exception {
+        String[] names = {"two", "one"};
+        for (int i = 0; i < 2; i++) {
+            File file = bytes(names[i] + ".mp3");
+            ShadowMediaPlayer.addMediaInfo(toDataSource(file.getPath()), new MediaInfo(3000, 0));
+            AudioItem item = new AudioItem(names[i], 2 - i, file.getPath());
+            db(d -> d.audioItemDao().insert(item));
+        }
+        open(2);
+        item(1).getRoot().performClick();
+        idle();
+        assertEquals("one", playing());
+        item(0).ivDeleteAudio.performClick();
+        confirm();
+        awaitToast("音频已删除");
+        await(() -> "我的音频 · 1".equals(b.tvAudioCount.getText().toString()));
+        assertEquals(View.VISIBLE, item(0).tvPlayingState.getVisibility());
+
+        item(0).ivDeleteAudio.performClick();
+        confirm();
+        await(() -> "我的音频 · 0".equals(b.tvAudioCount.getText().toString()));
+        assertEquals(State.END, players.get(0).getState());
+    }
 }

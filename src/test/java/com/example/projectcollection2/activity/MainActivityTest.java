@@ -14,15 +14,19 @@ import androidx.fragment.app.Fragment;
 import com.example.projectcollection2.R;
 import com.example.projectcollection2.databinding.ActivityMainBinding;
 import com.example.projectcollection2.tools.MMKVUtils;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+/** The config gives this class a sandbox of its own, so no other test has set up the analytics stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng.commonsdk")
 public class MainActivityTest {
 
     private static MainActivity launch(boolean agreed) {
@@ -49,14 +53,12 @@ public class MainActivityTest {
         assertFalse(MMKVUtils.getInstance().getBoolean("age"));
     }
 
-    /**
-     * Agreeing is tested by StartAppScreenshotTest: it starts the Umeng stand-in, whose state
-     * outlives a test, and that test runs in a sandbox of its own (native graphics).
-     */
+    /** Agreeing is tested by StartAppScreenshotTest, in a sandbox of its own (native graphics). */
     @Test
-    public void laterLaunchSkipsTheDialogAndSwitchesTabs() {
+    public void laterLaunchSkipsTheDialogStartsAnalyticsAndSwitchesTabs() {
         MainActivity activity = launch(true);
         assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(UMConfigure.isInit(activity));
         ActivityMainBinding binding = activity.getBinding();
         assertEquals("首页", binding.tbTitle.binding.title.getText().toString());
         assertEquals(4, binding.rvRecyclerNavigation.getChildCount());

@@ -375,4 +375,53 @@ public class VideoToolActivityTest {
         assertEquals(View.VISIBLE, b.tvProcessingError.getVisibility());
         assertTrue(error, error.startsWith("处理失败（错误码 1）\n") && error.contains("Invalid data found"));
     }
+
+    /** A clip made from an ffmpeg lavfi source. */
+    private static Uri lavfi(String name, String source) {
+        clipFile(name).getParentFile().mkdirs();
+        exec("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source,
+                "-pix_fmt", "yuv420p", "-c:v", "mpeg4", "-q:v", "2", clipFile(name).getPath());
+        return serve(name);
+    }
+
+    @Test
+    public void highQualityCompressionKeepsMoreThanBalanced() throws Exception {
+        Uri source = lavfi("busy.mp4", "testsrc2=s=320x240:r=25:d=1,noise=alls=12:allf=t");
+        long[] rates = new long[2];
+        for (int i = 0; i < 2; i++) {
+            open(MODE_COMPRESS);
+            pick(source);
+            (i == 0 ? b.compressionHigh : b.compressionBalanced).performClick();
+            File output = start();
+            assertNotNull(String.valueOf(b.tvProcessingError.getText()), output);
+            rates[i] = Long.parseLong(value(exec("/usr/bin/ffprobe", "-v", "error", "-show_entries",
+                    "format=bit_rate", "-of", "default=nw=1", output.getPath()), "bit_rate"));
+            assertTrue(output.delete());
+        }
+        assertTrue(Arrays.toString(rates), rates[0] > rates[1]);
+    }
+
+    @Test
+    public void anUntouchedStickerIsExportedAtTheCentre() throws Exception {
+        open(MODE_STICKER);
+        pick(lavfi("black.mp4", "color=c=black:s=320x240:r=25:d=1"));
+        b.stickerGrid.getChildAt(2).performClick();
+        File output = start();
+        assertNotNull(String.valueOf(b.tvProcessingError.getText()), output);
+        File frame = new File(output.getParent(), "frame.gray");
+        exec("/usr/bin/ffmpeg", "-v", "error", "-y", "-i", output.getPath(), "-frames:v", "1",
+                "-f", "rawvideo", "-pix_fmt", "gray", frame.getPath());
+        byte[] pixels = Files.readAllBytes(frame.toPath());
+        long sumX = 0, sumY = 0, count = 0;
+        for (int i = 0; i < pixels.length; i++) {
+            if ((pixels[i] & 0xFF) > 100) {
+                sumX += i % 320;
+                sumY += i / 320;
+                count++;
+            }
+        }
+        assertTrue(count > 0);
+        assertEquals(160, sumX / count, 16);
+        assertEquals(120, sumY / count, 16);
+    }
 }
