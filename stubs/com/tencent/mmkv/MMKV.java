@@ -70,14 +70,6 @@ public class MMKV {
         return put(key, Boolean.toString(value));
     }
 
-    public boolean encode(String key, String value) {
-        if (value == null) {
-            removeValueForKey(key);
-            return true;
-        }
-        return put(key, value);
-    }
-
     public synchronized int decodeInt(String key, int defaultValue) {
         String v = values.getProperty(key);
         return v == null ? defaultValue : Integer.parseInt(v);

@@ -144,8 +144,7 @@ public class QuizActivity extends ADActivity2<ActivityQuizBinding> {
 
         if (quizType == TYPE_DAILY) {
             binding.tvType.setVisibility(View.VISIBLE);
-            // In daily mode each question's own type labels it, so q.type must be 1 to 4; type 0
-            // would show an empty label.
+            // In daily mode each question's own type labels it.
             binding.tvType.setText(TYPE_NAMES[q.type]);
         } else {
             binding.tvType.setVisibility(View.GONE);

@@ -45,11 +45,6 @@ public class MMKVUtils {
         done(listener);
     }
 
-    public void encodeString(String key, String value, OnCustomListener listener) {
-        mmkv.encode(key, value);
-        done(listener);
-    }
-
     public int getInt(String key) {
         return mmkv.decodeInt(key, 0);
     }

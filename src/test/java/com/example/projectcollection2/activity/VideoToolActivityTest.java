@@ -247,7 +247,6 @@ public class VideoToolActivityTest {
                 {MODE_REVERSE, (Runnable) () -> { }, "~1.0"},
                 {MODE_ROTATION, (Runnable) () -> b.rotation90.performClick(), "48x64"},
                 {MODE_QUALITY, (Runnable) () -> b.quality480.performClick(), "640x480"},
-                {MODE_COMPRESS, (Runnable) () -> b.compressionSmall.performClick(), null},
                 {MODE_WATERMARK, (Runnable) () -> {
                     b.etWatermarkText.setText("Hi");
                     b.watermarkTopLeft.performClick();
@@ -284,9 +283,6 @@ public class VideoToolActivityTest {
                 assertEquals(mode + info, Double.parseDouble(expected.substring(1)), duration, 0.2);
             } else if (expected != null) {
                 assertEquals(mode, expected, value(info, "width") + "x" + value(info, "height"));
-            }
-            if ((Integer) c[0] == MODE_COMPRESS) {
-                assertTrue(b.tvCompressionInfo.getText().toString().contains("输出大小"));
             }
             assertTrue(output.delete());
         }
@@ -394,6 +390,7 @@ public class VideoToolActivityTest {
             (i == 0 ? b.compressionHigh : b.compressionBalanced).performClick();
             File output = start();
             assertNotNull(String.valueOf(b.tvProcessingError.getText()), output);
+            assertTrue(b.tvCompressionInfo.getText().toString().contains("输出大小"));
             rates[i] = Long.parseLong(value(exec("/usr/bin/ffprobe", "-v", "error", "-show_entries",
                     "format=bit_rate", "-of", "default=nw=1", output.getPath()), "bit_rate"));
             assertTrue(output.delete());

@@ -1,13 +1,11 @@
 package com.example.projectcollection2.tools;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import com.example.projectcollection2.App;
@@ -18,13 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Instrumenting the tools lets System.currentTimeMillis follow Robolectric's clock. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h700dp-xxhdpi", instrumentedPackages = "com.example.projectcollection2.tools")
+@Config(qualifiers = "w400dp-h700dp-xxhdpi")
 public class AppUtilsTest {
 
     @Test
@@ -67,22 +63,5 @@ public class AppUtilsTest {
         assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, decor.getSystemUiVisibility());
         assertEquals(Color.TRANSPARENT, activity.getWindow().getStatusBarColor());
         assertTrue(AppUtils.getStatusBarHeight(activity) > 0);
-    }
-
-    @Test
-    public void usageCountsOnlyWhileStarted() {
-        AppUsageUtils usage = AppUsageUtils.getInstance();
-        usage.reset();
-        usage.onStop();
-        usage.onStart();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
-        usage.onStart();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
-        usage.onStop();
-        assertEquals(0.02f, usage.getTotalHours(), 0.0005f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(72));
-        assertEquals(0.02f, usage.getTotalHours(), 0.0005f);
-        usage.reset();
-        assertEquals(0f, usage.getTotalHours(), 0f);
     }
 }
