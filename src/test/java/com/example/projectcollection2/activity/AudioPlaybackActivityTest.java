@@ -65,6 +65,16 @@ public class AudioPlaybackActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Three-second tracks, listed in the order given. */
+    private static void tracks(String... names) throws Exception {
+        for (int i = 0; i < names.length; i++) {
+            File file = bytes(names[i] + ".mp3");
+            ShadowMediaPlayer.addMediaInfo(toDataSource(file.getPath()), new MediaInfo(3000, 0));
+            AudioItem item = new AudioItem(names[i], names.length - i, file.getPath());
+            db(d -> d.audioItemDao().insert(item));
+        }
+    }
+
     @Test
     public void importsListsWithDurationsAndDeletes() {
         File gone = new File(App.app.getFilesDir(), "gone.mp3");
@@ -104,12 +114,7 @@ public class AudioPlaybackActivityTest {
     @Test
     public void playsPausesStepsThroughTheListAndFollowsTheMode() throws Exception {
         String[] names = {"one", "two", "three"};
-        for (int i = 0; i < 3; i++) {
-            File file = bytes(names[i] + ".mp3");
-            ShadowMediaPlayer.addMediaInfo(toDataSource(file.getPath()), new MediaInfo(3000, 0));
-            AudioItem item = new AudioItem(names[i], 3 - i, file.getPath());
-            db(d -> d.audioItemDao().insert(item));
-        }
+        tracks(names);
         open(3);
         assertEquals(View.GONE, b.layoutMiniPlayer.getVisibility());
         assertEquals(R.drawable.ic_fn_repeat, image(b.ivPlayMode));
@@ -166,13 +171,7 @@ public class AudioPlaybackActivityTest {
 
     @Test
     public void aReloadKeepsThePlayingRowAndDeletingItStopsPlayback() throws Exception {
-        String[] names = {"two", "one"};
-        for (int i = 0; i < 2; i++) {
-            File file = bytes(names[i] + ".mp3");
-            ShadowMediaPlayer.addMediaInfo(toDataSource(file.getPath()), new MediaInfo(3000, 0));
-            AudioItem item = new AudioItem(names[i], 2 - i, file.getPath());
-            db(d -> d.audioItemDao().insert(item));
-        }
+        tracks("two", "one");
         open(2);
         item(1).getRoot().performClick();
         idle();
