@@ -117,7 +117,9 @@ public class AudioPlaybackActivity extends ADActivity2<ActivityAudioPlaybackBind
                 long playingId = currentIndex >= 0 && currentIndex < audioList.size() ? audioList.get(currentIndex).id : -1;
                 currentIndex = -1;
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).id == playingId) currentIndex = i;
+                    if (items.get(i).id == playingId) {
+                        currentIndex = i;
+                    }
                 }
                 audioList.clear();
                 audioList.addAll(items);
