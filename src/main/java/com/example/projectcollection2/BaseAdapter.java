@@ -42,7 +42,7 @@ public class BaseAdapter<T, BD extends ViewDataBinding> extends BaseQuickAdapter
     }
 
     public T getSelectItem() {
-        return getItem(select);
+        return getItemOrNull(select);
     }
 
     public void setItemListener(ItemListener<T, BD> itemListener) {

@@ -58,6 +58,13 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        // Delayed work posted for this fragment does not outlive it.
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Calls the binding's static inflate(LayoutInflater). Any failure is only logged, and
         // init() is then never called.

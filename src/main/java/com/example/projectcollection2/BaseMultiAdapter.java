@@ -87,7 +87,7 @@ public abstract class BaseMultiAdapter<T> extends BaseQuickAdapter<T, BaseDataBi
     }
 
     public T getSelectItem() {
-        return getItem(select);
+        return getItemOrNull(select);
     }
 
     /**

@@ -92,6 +92,7 @@ public class AdaptersTest {
         assertSame(VIDEO3, adapter.getSelectItem());
         adapter.setSelect2(-1);
         assertEquals(List.of("2"), layout());
+        assertNull(adapter.getSelectItem());
         adapter.setSelect3(1);
         assertEquals(List.of("0", "1*", "2", "3"), layout());
         adapter.setSelect3(1);
@@ -143,6 +144,8 @@ public class AdaptersTest {
         assertFalse(adapter.changeSelects(0) || adapter.checkSelects(0));
         assertTrue(adapter.isLastItem(2));
 
+        adapter.setSelect(3);
+        assertNull(adapter.getSelectItem());
         adapter.setList(List.of(VIDEO9));
         assertThrows(IllegalStateException.class, () -> adapter.getItemViewType(0));
     }

@@ -36,6 +36,8 @@ public class AppStartTest {
         assertSame(RuntimeEnvironment.getApplication(), App.app);
         AppUsageUtils usage = AppUsageUtils.getInstance();
         usage.reset();
+        // A process killed while counting leaves the stored flag set.
+        MMKVUtils.getInstance().encodeBoolean("app_usage_is_running", true, null);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
         assertEquals(0.01f, usage.getTotalHours(), 0.0005f);

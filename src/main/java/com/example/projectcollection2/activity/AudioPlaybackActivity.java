@@ -321,11 +321,14 @@ public class AudioPlaybackActivity extends ADActivity2<ActivityAudioPlaybackBind
     private void deleteAudio(AudioItem item) {
         ioExecutor.execute(() -> {
             // The match is by id, so the player stops only when the deleted row is the one loaded.
-            // currentIndex is reset so that togglePlayPause cannot restart it.
-            if (currentIndex >= 0 && currentIndex < audioList.size() && audioList.get(currentIndex).id == item.id) {
-                runOnUiThread(this::stopCurrentPlayback);
-                currentIndex = -1;
-            }
+            // currentIndex is reset so that togglePlayPause cannot restart it. Both are read and
+            // written on the UI thread, where the list and index live.
+            runOnUiThread(() -> {
+                if (currentIndex >= 0 && currentIndex < audioList.size() && audioList.get(currentIndex).id == item.id) {
+                    stopCurrentPlayback();
+                    currentIndex = -1;
+                }
+            });
             boolean fileExists = item.path != null && new File(item.path).isFile();
             // If an existing file cannot be removed, the record is kept so the delete can be
             // retried. A record whose file is already gone is still removed.

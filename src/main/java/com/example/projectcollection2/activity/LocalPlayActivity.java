@@ -625,7 +625,8 @@ public class LocalPlayActivity extends ADActivity2<ActivityLocalPlayBinding> {
             holder.binding.tvTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                     .format(new Date(item.timestamp)));
             Bitmap thumbnail = getVideoThumbnail(item.path);
-            if (thumbnail != null) holder.binding.ivThumbnail.setImageBitmap(thumbnail);
+            // A null thumbnail clears what a recycled row showed before.
+            holder.binding.ivThumbnail.setImageBitmap(thumbnail);
             // Tapping a row opens a separate instance of this activity in player mode for that
             // file.
             holder.binding.getRoot().setOnClickListener(v -> {

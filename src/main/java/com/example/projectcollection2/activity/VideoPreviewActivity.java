@@ -231,9 +231,9 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
             binding.vvVideo.seekTo(pendingSeekPosition);
         }
         binding.vvVideo.start();
-        // Pauses only for a fresh load with resumeWhenPrepared false; a restored position always
-        // keeps playing.
-        if (!resumeWhenPrepared && pendingSeekPosition <= 0) {
+        // Pauses when resumeWhenPrepared is false: a video paused before the background stays
+        // paused at its place. A position restored after rotation always keeps playing.
+        if (!resumeWhenPrepared) {
             binding.vvVideo.pause();
         }
         // Reset so a later prepare, for example of a new source, does not seek again.
@@ -389,6 +389,12 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         super.onPause();
         // Stops a pending hide while paused; the chrome keeps its current state.
         chromeHandler.removeCallbacks(autoHideRunnable);
+        // In the background the surface is destroyed and the video is prepared again on return,
+        // so its place and whether it was playing are kept for onVideoPrepared.
+        if (binding.vvVideo.getCurrentPosition() > 0) {
+            pendingSeekPosition = binding.vvVideo.getCurrentPosition();
+            resumeWhenPrepared = binding.vvVideo.isPlaying();
+        }
     }
 
     @Override

@@ -529,6 +529,8 @@ public class VideoToolActivity extends ADActivity2<ActivityVideoToolBinding> {
             return;
         }
         binding.btnStart.setEnabled(false);
+        // Picking stays off while the clips are read in the background.
+        binding.btnPickVideo.setEnabled(false);
         binding.tvProcessingError.setVisibility(View.GONE);
         // Only one result is kept: the previous output is deleted before a new run starts.
         if (resultPath != null) {
@@ -599,7 +601,12 @@ public class VideoToolActivity extends ADActivity2<ActivityVideoToolBinding> {
                                 file.delete();
                             }
                         }
+                        // A screen left during the run shows nothing and starts no player.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         binding.btnStart.setEnabled(true);
+                        binding.btnPickVideo.setEnabled(true);
                         binding.layoutProgress.setVisibility(View.GONE);
                         // A success code alone is not enough: a missing or zero-length output
                         // counts as a failure and is deleted.
@@ -623,6 +630,7 @@ public class VideoToolActivity extends ADActivity2<ActivityVideoToolBinding> {
             }
             runOnUiThread(() -> {
                 binding.btnStart.setEnabled(true);
+                binding.btnPickVideo.setEnabled(true);
                 binding.layoutProgress.setVisibility(View.GONE);
                 showProcessingError("视频准备失败", e.getMessage());
             });
@@ -902,7 +910,10 @@ public class VideoToolActivity extends ADActivity2<ActivityVideoToolBinding> {
             retriever.setDataSource(path);
             int width = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             int height = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            return new int[]{width, height};
+            // FFmpeg turns the frames upright by the rotation tag, so a 90 or 270 degree clip is
+            // sized as it plays.
+            int rotation = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            return rotation % 180 == 0 ? new int[]{width, height} : new int[]{height, width};
         } catch (Exception e) {
             return new int[]{0, 0};
         } finally {
@@ -1451,7 +1462,7 @@ public class VideoToolActivity extends ADActivity2<ActivityVideoToolBinding> {
     @Override
     protected void onDestroy() {
         // Interrupts a pending copy or save. An FFmpeg run already started by executeAsync is not
-        // on this executor.
+        // on this executor; its callback finds the screen destroyed.
         ioExecutor.shutdownNow();
         releasePreviewPlayer(true);
         releasePreviewPlayer(false);

@@ -20,8 +20,8 @@ public class AppUsageUtils {
     private static final String KEY_LAST_START_TIME = "app_usage_last_start_time";
 
     /**
-     * This flag is persisted, so onStart does nothing while the stored value is true, even in a
-     * fresh process.
+     * This flag is persisted and may be left true by a process that was killed while counting, so
+     * onStart checks for its own pending tick instead.
      */
     private static final String KEY_IS_RUNNING = "app_usage_is_running";
 
@@ -77,7 +77,7 @@ public class AppUsageUtils {
      */
     public void onStart() {
         // 检查是否已经在统计中
-        if (!mmkv.getBoolean(KEY_IS_RUNNING)) {
+        if (!handler.hasCallbacks(updateRunnable)) {
             // 记录启动时间
             long currentTime = System.currentTimeMillis();
             // The flag and the start time are stored before the first post, so the first tick

@@ -199,11 +199,15 @@ public class CustomShadowView extends ConstraintLayout {
 
     public void setShadowBlur(float value) {
         shadowBlur = value;
+        // The cached drawable shadow was blurred and inset with the old value.
+        clearShadowBitmapCache();
         invalidate();
     }
 
     public void setShadowSpread(float value) {
         shadowSpread = value;
+        // The cached drawable shadow was blurred and inset with the old value.
+        clearShadowBitmapCache();
         invalidate();
     }
 
@@ -352,7 +356,7 @@ public class CustomShadowView extends ConstraintLayout {
             return;
         }
 
-        // The cache is keyed only on size. Other shadow properties do not rebuild it here.
+        // The cache is keyed on size here; the drawable, blur and spread setters clear it.
         if (shapeShadowAlphaBitmap != null && cacheWidth == width && cacheHeight == height) {
             return;
         }
@@ -426,9 +430,8 @@ public class CustomShadowView extends ConstraintLayout {
                 return false;
             }
 
-            // The bitmap is sampled as if scaled to fit and centred in the view, not at the bounds
-            // used when drawing.
-            buildDrawableRect(bitmap.getWidth(), bitmap.getHeight());
+            // The bitmap is sampled as drawn: stretched over the view's bounds.
+            drawableRect.set(0, 0, getWidth(), getHeight());
             if (!drawableRect.contains(touchX, touchY)) {
                 return false;
             }

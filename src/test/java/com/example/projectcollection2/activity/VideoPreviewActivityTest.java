@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.example.projectcollection2.App;
@@ -23,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,6 +116,26 @@ public class VideoPreviewActivityTest {
         play(10_000);
         assertFalse(controller.get().isFinishing());
         assertEquals(View.VISIBLE, again.tbTitle.getVisibility());
+    }
+
+    @Test
+    public void aVideoPausedBeforeTheBackgroundKeepsItsPlaceWhenItsSurfaceComesBack() throws Exception {
+        ActivityController<VideoPreviewActivity> controller = open(video("clip.mp4").getPath());
+        ActivityVideoPreviewBinding b = binding(controller);
+        play(3000);
+        b.vvVideo.pause();
+        int position = b.vvVideo.getCurrentPosition();
+        assertTrue(position >= 3000);
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(b.vvVideo)).getFakeSurfaceHolder();
+        controller.pause().stop();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceDestroyed(holder);
+        controller.start().resume();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        idle();
+        ShadowMediaPlayer reopened = players.get(1);
+        assertEquals(State.PAUSED, reopened.getState());
+        // Robolectric's player drops a seek that a pause follows at once, so the request is checked.
+        assertEquals(position, reopened.getPendingSeek());
     }
 
     @Test

@@ -119,6 +119,10 @@ public class VideoToolActivityTest {
                 addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, value(info, "height"));
                 addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
                         String.valueOf(Math.round(Double.parseDouble(value(info, "duration")) * 1000)));
+                if (info.contains("rotation=")) {
+                    addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION,
+                            String.valueOf(Math.floorMod(Integer.parseInt(value(info, "rotation")), 360)));
+                }
                 if (info.contains("codec_type=audio")) {
                     addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
                 }
@@ -153,7 +157,7 @@ public class VideoToolActivityTest {
 
     static String probe(String path) {
         return exec("/usr/bin/ffprobe", "-v", "error", "-show_entries",
-                "stream=codec_type,width,height:format=duration", "-of", "default=nw=1", path);
+                "stream=codec_type,width,height:stream_side_data=rotation:format=duration", "-of", "default=nw=1", path);
     }
 
     private static File clipFile(String name) {
@@ -286,6 +290,20 @@ public class VideoToolActivityTest {
             }
             assertTrue(output.delete());
         }
+    }
+
+    @Test
+    public void aClipTaggedAsTurnedIsCroppedAsItPlays() throws Exception {
+        clip("flat.mp4", false);
+        exec("/usr/bin/ffmpeg", "-v", "error", "-y", "-i", clipFile("flat.mp4").getPath(), "-c", "copy",
+                "-metadata:s:v:0", "rotate=90", clipFile("turned.mp4").getPath());
+        open(MODE_SIZE);
+        pick(serve("turned.mp4"));
+        b.ratioSquare.performClick();
+        File output = start();
+        assertNotNull(String.valueOf(b.tvProcessingError.getText()), output);
+        String info = probe(output.getPath());
+        assertEquals("48x48", value(info, "width") + "x" + value(info, "height"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowPaint;
@@ -90,14 +91,45 @@ public class ViewsTest {
 
         assertTrue(view.isTouchOnOpaqueContent(50, 30));
         assertFalse(view.isTouchOnOpaqueContent(100, 30));
-        // A 2x1 picture, opaque on the left only, fitted into 100x60 (rows 5..55).
+        // A 2x1 picture, opaque on the left only, stretched over 100x60 as it is drawn.
         Bitmap picture = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
         picture.setPixel(0, 0, Color.RED);
         view.setContentBackgroundSrc(new BitmapDrawable(activity.getResources(), picture));
         assertEquals(1, draw(view).getPathPaintHistoryCount());
         assertTrue(view.isTouchOnOpaqueContent(10, 30));
         assertFalse(view.isTouchOnOpaqueContent(90, 30));
-        assertFalse(view.isTouchOnOpaqueContent(10, 2));
+        assertTrue(view.isTouchOnOpaqueContent(10, 2));
+    }
+
+    private static int alphaDrawnAt(View view, int x, int y) {
+        Bitmap drawn = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888);
+        view.layout(0, 0, 100, 60);
+        view.draw(new Canvas(drawn));
+        return Color.alpha(drawn.getPixel(x, y));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureShadowFollowsANewSpreadAndBlur() {
+        CustomShadowView view = new CustomShadowView(activity);
+        // Opaque on the left half only; the shadow, moved 40 px right, shows in the right half.
+        Bitmap picture = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888);
+        Canvas left = new Canvas(picture);
+        left.clipRect(0, 0, 50, 60);
+        left.drawColor(Color.RED);
+        view.setContentBackgroundSrc(new BitmapDrawable(activity.getResources(), picture));
+        view.setShadowColor(Color.BLACK);
+        view.setShadowOffsetX(40);
+        view.setShadowOffsetY(0);
+        view.setShadowBlur(1);
+        view.setShadowSpread(0);
+        assertTrue(alphaDrawnAt(view, 55, 30) > 0);
+        // Inset by 20 the opaque part spans 20..50, so its shadow starts at 60.
+        view.setShadowSpread(20);
+        assertEquals(0, alphaDrawnAt(view, 55, 30));
+        assertEquals(0, alphaDrawnAt(view, 95, 30));
+        view.setShadowBlur(20);
+        assertTrue(alphaDrawnAt(view, 95, 30) > 0);
     }
 
     private static void touch(View view, int action, float x) {

@@ -273,11 +273,6 @@ public class PermissionUtils {
             permissions.add(permission.READ_MEDIA_AUDIO);
         }
 
-        if(AppUtils.isLargeSdk(34)){
-            //仅允许已选中相片这一选项
-            permissions.add(permission.READ_MEDIA_VISUAL_USER_SELECTED);
-        }
-
         return permissions;
     }
 

@@ -65,6 +65,7 @@ public class PermissionUtilsTest {
         assertEquals(List.of(MANAGE_EXTERNAL_STORAGE, READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO,
                 READ_MEDIA_VISUAL_USER_SELECTED), PermissionUtils.media());
         assertEquals(List.of(READ_MEDIA_IMAGES, READ_MEDIA_VISUAL_USER_SELECTED), PermissionUtils.albumImage());
+        assertEquals(List.of(MANAGE_EXTERNAL_STORAGE, READ_MEDIA_AUDIO), PermissionUtils.media_audio());
         assertEquals(List.of(RECORD_AUDIO, MANAGE_EXTERNAL_STORAGE), PermissionUtils.voice(true));
         assertEquals(List.of(CAMERA, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), PermissionUtils.getClockPermissionList());
         assertEquals(List.of(POST_NOTIFICATIONS), PermissionUtils.notification());
