@@ -391,8 +391,9 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         chromeHandler.removeCallbacks(autoHideRunnable);
         // In the background the surface is destroyed and the video is prepared again on return,
         // so its place and whether it was playing are kept for onVideoPrepared.
-        if (binding.vvVideo.getCurrentPosition() > 0) {
-            pendingSeekPosition = binding.vvVideo.getCurrentPosition();
+        int position = binding.vvVideo.getCurrentPosition();
+        if (position > 0) {
+            pendingSeekPosition = position;
             resumeWhenPrepared = binding.vvVideo.isPlaying();
         }
     }

@@ -459,31 +459,6 @@ public class CustomShadowView extends ConstraintLayout {
         return Color.alpha(contentTouchBitmap.getPixel((int) touchX, (int) touchY)) == 255;
     }
 
-    private void buildDrawableRect(int drawableWidth, int drawableHeight) {
-        if (drawableWidth <= 0 || drawableHeight <= 0 || getWidth() <= 0 || getHeight() <= 0) {
-            drawableRect.setEmpty();
-            return;
-        }
-
-        float viewWidth = getWidth();
-        float viewHeight = getHeight();
-        float drawableRatio = drawableWidth * 1f / drawableHeight;
-        float renderWidth = viewWidth;
-        float renderHeight = viewHeight;
-
-        // Fit-centre scaling keeps the drawable's aspect ratio. For example, a 400x100 drawable
-        // (ratio 4) in a 200x100 view (ratio 2) renders 200x50 with top 25.
-        if (drawableRatio > viewWidth / viewHeight) {
-            renderHeight = viewWidth / drawableRatio;
-        } else {
-            renderWidth = viewHeight * drawableRatio;
-        }
-
-        float left = (viewWidth - renderWidth) / 2f;
-        float top = (viewHeight - renderHeight) / 2f;
-        drawableRect.set(left, top, left + renderWidth, top + renderHeight);
-    }
-
     /**
      * The touch bitmap is rebuilt only when the view size changes.
      */
