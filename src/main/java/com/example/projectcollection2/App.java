@@ -1,5 +1,6 @@
 package com.example.projectcollection2;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,12 +11,10 @@ import com.example.projectcollection2.tools.LogUtils;
 import com.example.projectcollection2.tools.MMKVUtils;
 import com.umeng.commonsdk.UMConfigure;
 
-import lshofcketw.com.hsgjejok.eVRPNvKEkrxS;
-
 /**
  * Sets the static app reference, then wires up lifecycle tracking and usage reporting.
  */
-public class App extends eVRPNvKEkrxS {
+public class App extends Application {
     public static App app;
     public static String appId;
     public static String LOG_TIP = "project";
