@@ -131,7 +131,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      */
     public MyDialog loading(String s) {
         if (loadDia == null) {
-            loadBinding = (LayoutLoadBinding) ViewUtils.getViewBinding(context, R.layout.layout_load);
+            loadBinding = ViewUtils.getViewBinding(context, R.layout.layout_load);
             loadDia = MyDialog.initDia(context, ViewGroup.LayoutParams.WRAP_CONTENT, loadBinding.getRoot());
             loadDia.setCanceledOnTouchOutside(false);
             // 拦截所有按键，加载框不可被关闭

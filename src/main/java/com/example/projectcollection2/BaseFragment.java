@@ -133,7 +133,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         // The dialog and its binding are built once per fragment and reused. Later calls only
         // change the text.
         if (loadDia == null) {
-            loadBinding = (LayoutLoadBinding) ViewUtils.getViewBinding(context(), R.layout.layout_load);
+            loadBinding = ViewUtils.getViewBinding(context(), R.layout.layout_load);
             loadDia = MyDialog.initDia(context(), ViewGroup.LayoutParams.WRAP_CONTENT, loadBinding.getRoot());
             loadDia.setCanceledOnTouchOutside(false);
             // Consumes every key, including back, and outside touches are ignored, so only the

@@ -2,6 +2,7 @@ package com.example.projectcollection2.activity;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -112,7 +113,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
     }
 
     private void initPlayerUi() {
-        getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         binding.vClickToggle.setOnClickListener(v -> onPlayerAreaTap());
         binding.flVideoContainer.setOnClickListener(v -> onPlayerAreaTap());
@@ -349,12 +350,12 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
 
     private void showStatusBar() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     private void hideStatusBar() {
         StatusbarUtils.setFullscreen(this, false, true);
-        getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     /**

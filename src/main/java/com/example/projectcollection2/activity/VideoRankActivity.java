@@ -1,5 +1,6 @@
 package com.example.projectcollection2.activity;
 
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,11 +95,11 @@ public class VideoRankActivity extends ADActivity2<ActivityVideoRankBinding> {
     private void refreshTabs() {
         boolean koubei = currentType == TYPE_KOUBEI;
         binding.tvTabKoubei.setTextColor(koubei ? 0xFFFFC928 : 0xFF333333);
-        binding.tvTabKoubei.setTypeface(null, koubei ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+        binding.tvTabKoubei.setTypeface(null, koubei ? Typeface.BOLD : Typeface.NORMAL);
         binding.viewLineKoubei.setVisibility(koubei ? View.VISIBLE : View.INVISIBLE);
 
         binding.tvTabRebo.setTextColor(koubei ? 0xFF333333 : 0xFFFFC928);
-        binding.tvTabRebo.setTypeface(null, koubei ? android.graphics.Typeface.NORMAL : android.graphics.Typeface.BOLD);
+        binding.tvTabRebo.setTypeface(null, koubei ? Typeface.NORMAL : Typeface.BOLD);
         binding.viewLineRebo.setVisibility(koubei ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -127,7 +128,7 @@ public class VideoRankActivity extends ADActivity2<ActivityVideoRankBinding> {
             tvRank.setText(String.format("%02d", i + 1));
             tvRank.setTextColor(i + 1 <= 3 ? 0xFFFFC928 : 0xFFCCCCCC);
             tvRank.setTextSize(20);
-            tvRank.setTypeface(null, android.graphics.Typeface.BOLD);
+            tvRank.setTypeface(null, Typeface.BOLD);
             row.addView(tvRank, new LinearLayout.LayoutParams(VideoUiUtils.dp(this, 44), LinearLayout.LayoutParams.WRAP_CONTENT));
 
             RoundImageView cover = new RoundImageView(this);
@@ -148,7 +149,7 @@ public class VideoRankActivity extends ADActivity2<ActivityVideoRankBinding> {
             title.setText(bean.getTitle());
             title.setTextColor(0xFF333333);
             title.setTextSize(16);
-            title.setTypeface(null, android.graphics.Typeface.BOLD);
+            title.setTypeface(null, Typeface.BOLD);
             title.setMaxLines(1);
             info.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -162,7 +163,7 @@ public class VideoRankActivity extends ADActivity2<ActivityVideoRankBinding> {
 
             // Dividers go only between rows, never after the last one.
             if (i + 1 < list.size()) {
-                android.view.View line = new android.view.View(this);
+                View line = new View(this);
                 line.setBackgroundColor(0xFFF0F0F0);
                 binding.llList.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
             }

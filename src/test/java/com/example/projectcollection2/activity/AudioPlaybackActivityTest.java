@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.example.projectcollection2.App;
-import com.example.projectcollection2.BaseActivity;
 import com.example.projectcollection2.R;
 import com.example.projectcollection2.databinding.ActivityAudioPlaybackBinding;
 import com.example.projectcollection2.databinding.ItemAudioBinding;
@@ -48,7 +47,7 @@ public class AudioPlaybackActivityTest {
     private AudioPlaybackActivity open(int count) {
         AudioPlaybackActivity activity = Robolectric.buildActivity(AudioPlaybackActivity.class,
                 new Intent(App.app, AudioPlaybackActivity.class)).setup().get();
-        b = (ActivityAudioPlaybackBinding) ((BaseActivity<?>) activity).getBinding();
+        b = activity.getBinding();
         await(() -> ("我的音频 · " + count).equals(b.tvAudioCount.getText().toString()));
         return activity;
     }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import com.example.projectcollection2.App;
-import com.example.projectcollection2.BaseActivity;
 import com.example.projectcollection2.R;
 import com.example.projectcollection2.databinding.ActivityLocalPlayBinding;
 import com.example.projectcollection2.databinding.ItemLocalVideoBinding;
@@ -51,7 +50,7 @@ public class LocalPlayActivityTest {
     }
 
     private static ActivityLocalPlayBinding binding(LocalPlayActivity activity) {
-        return (ActivityLocalPlayBinding) ((BaseActivity<?>) activity).getBinding();
+        return activity.getBinding();
     }
 
     private static Intent player(File file, String title) {

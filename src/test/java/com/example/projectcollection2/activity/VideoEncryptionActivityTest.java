@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.projectcollection2.App;
-import com.example.projectcollection2.BaseActivity;
 import com.example.projectcollection2.R;
 import com.example.projectcollection2.databinding.ActivityLocalPlayBinding;
 import com.example.projectcollection2.databinding.ActivityVideoEncryptionBinding;
@@ -50,7 +49,7 @@ public class VideoEncryptionActivityTest {
         activity = Robolectric.buildActivity(VideoEncryptionActivity.class,
                 new Intent(App.app, VideoEncryptionActivity.class)).setup().get();
         dialog = ShadowDialog.getLatestDialog();
-        return (ActivityVideoEncryptionBinding) ((BaseActivity<?>) activity).getBinding();
+        return activity.getBinding();
     }
 
     private TextView field(int id) {
@@ -134,7 +133,7 @@ public class VideoEncryptionActivityTest {
         assertTrue(play.getBooleanExtra(LocalPlayActivity.EXTRA_PRIVATE, false));
         ShadowMediaPlayer.addMediaInfo(toDataSource(copy.getPath()), new MediaInfo(5000, 0));
         LocalPlayActivity player = Robolectric.buildActivity(LocalPlayActivity.class, play).setup().get();
-        ActivityLocalPlayBinding pb = (ActivityLocalPlayBinding) ((BaseActivity<?>) player).getBinding();
+        ActivityLocalPlayBinding pb = player.getBinding();
         assertEquals("secret.mp4", pb.tvPlayerTitle.getText().toString());
         assertEquals(View.GONE, pb.btnPlayerQueue.getVisibility());
         idle();

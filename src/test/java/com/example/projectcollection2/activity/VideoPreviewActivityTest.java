@@ -14,7 +14,6 @@ import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.example.projectcollection2.App;
-import com.example.projectcollection2.BaseActivity;
 import com.example.projectcollection2.databinding.ActivityVideoPreviewBinding;
 
 import org.junit.Before;
@@ -70,7 +69,7 @@ public class VideoPreviewActivityTest {
     }
 
     private static ActivityVideoPreviewBinding binding(ActivityController<VideoPreviewActivity> controller) {
-        return (ActivityVideoPreviewBinding) ((BaseActivity<?>) controller.get()).getBinding();
+        return controller.get().getBinding();
     }
 
     private static void play(int millis) {

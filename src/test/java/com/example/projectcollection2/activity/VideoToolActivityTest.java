@@ -24,7 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.projectcollection2.App;
-import com.example.projectcollection2.BaseActivity;
 import com.example.projectcollection2.R;
 import com.example.projectcollection2.databinding.ActivityVideoToolBinding;
 
@@ -211,7 +210,7 @@ public class VideoToolActivityTest {
         controller = Robolectric.buildActivity(VideoToolActivity.class,
                 new Intent(App.app, VideoToolActivity.class).putExtra(EXTRA_MODE, mode)).setup();
         activity = controller.get();
-        b = (ActivityVideoToolBinding) ((BaseActivity<?>) activity).getBinding();
+        b = activity.getBinding();
         idle();
     }
 
