@@ -65,14 +65,14 @@ public class DefaultAdapter<T, BD extends ViewDataBinding> extends BaseAdapter<T
     /**
      * Replaces the data with a copy of the given list followed by one null item.
      */
-    public void setNullBeanAfter(List<T> date) {
+    public void setNullBeanAfter(List<T> data) {
         // A null list still yields data of one null item.
-        List<T> newDate = new ArrayList<>();
-        if (date != null) {
-            newDate.addAll(date);
+        List<T> newData = new ArrayList<>();
+        if (data != null) {
+            newData.addAll(data);
         }
-        newDate.add(null);
-        setNewInstance(newDate);
+        newData.add(null);
+        setNewInstance(newData);
     }
 
     public interface ItemListener<T, BD extends ViewDataBinding> {

@@ -319,17 +319,17 @@ public class AppUtils {
     /**
      * 将dpi单位转换为px
      */
-    public static int dpToPx(final float px) {
-        return (int) ((px * getDisplayMetrics().density) + 0.5f);
+    public static int dpToPx(final float dp) {
+        return (int) ((dp * getDisplayMetrics().density) + 0.5f);
     }
 
     /**
      * 将sp转换为px
      */
-    public static int spToPx(final float px) {
+    public static int spToPx(final float sp) {
         // scaledDensity includes the user's font scale: 14 at 3.45 is 48.3, plus 0.5 truncates to
         // 48.
-        return (int) ((px * getDisplayMetrics().scaledDensity) + 0.5f);
+        return (int) ((sp * getDisplayMetrics().scaledDensity) + 0.5f);
     }
 
     public static int getMaxPx_Width() {
@@ -371,17 +371,17 @@ public class AppUtils {
      */
     public static int getStatusBarHeight(Activity activity){
         Class<?> c = null;
-        Object obj = null;
+        Object dimenInstance = null;
         Field field = null;
-        int x = 0, statusBarHeight = 0;
+        int resId = 0, statusBarHeight = 0;
         try {
             // Reads the internal resource id by reflection. Any failure leaves the height at 0 and
             // falls through to the checks below.
             c = Class.forName("com.android.internal.R$dimen");
-            obj = c.newInstance();
+            dimenInstance = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(Objects.requireNonNull(field.get(obj)).toString());
-            statusBarHeight = activity.getResources().getDimensionPixelSize(x);
+            resId = Integer.parseInt(Objects.requireNonNull(field.get(dimenInstance)).toString());
+            statusBarHeight = activity.getResources().getDimensionPixelSize(resId);
 
         } catch (Exception e1) {
 
@@ -395,7 +395,7 @@ public class AppUtils {
 
                 Rect rect = new Rect();
 
-                ((Activity) activity).getWindow().getDecorView()
+                activity.getWindow().getDecorView()
 
                         .getWindowVisibleDisplayFrame(rect);
 
