@@ -4,15 +4,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +61,7 @@ public class VideoEncryptionActivity extends ADActivity2<ActivityVideoEncryption
         binding.rvVideos.setLayoutManager(new LinearLayoutManager(this));
         binding.rvVideos.setAdapter(adapter);
         pickVideoLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
+                new ActivityResultContracts.GetContent(),
                 uri -> {
                     if (uri != null) {
                         importVideo(uri);
@@ -88,7 +92,7 @@ public class VideoEncryptionActivity extends ADActivity2<ActivityVideoEncryption
 
         title.setText(setup ? "设置隐私视频密码" : "输入隐私视频密码");
         hint.setText(setup ? "首次进入请设置 6-12 位数字密码" : "每次进入都需要验证密码");
-        confirm.setVisibility(setup ? android.view.View.VISIBLE : android.view.View.GONE);
+        confirm.setVisibility(setup ? View.VISIBLE : View.GONE);
 
         dialog.findViewById(R.id.btn_password_cancel).setOnClickListener(v -> finish());
         dialog.findViewById(R.id.btn_password_confirm).setOnClickListener(v -> {
@@ -110,14 +114,14 @@ public class VideoEncryptionActivity extends ADActivity2<ActivityVideoEncryption
 
             if (result != null) {
                 error.setText(result);
-                error.setVisibility(android.view.View.VISIBLE);
+                error.setVisibility(View.VISIBLE);
                 // Every failed attempt clears the input fields, so the next try starts empty.
                 password.setText("");
                 if (setup) confirm.setText("");
                 return;
             }
             dialog.dismiss();
-            binding.privacyContent.setVisibility(android.view.View.VISIBLE);
+            binding.privacyContent.setVisibility(View.VISIBLE);
             loadVideos();
             if (setup) Toast.makeText(this, "密码设置成功", Toast.LENGTH_SHORT).show();
         });
@@ -189,8 +193,8 @@ public class VideoEncryptionActivity extends ADActivity2<ActivityVideoEncryption
                 videoList.clear();
                 videoList.addAll(valid);
                 adapter.notifyDataSetChanged();
-                binding.tvEmptyVideos.setVisibility(valid.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
-                binding.rvVideos.setVisibility(valid.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+                binding.tvEmptyVideos.setVisibility(valid.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.rvVideos.setVisibility(valid.isEmpty() ? View.GONE : View.VISIBLE);
             });
         });
     }
@@ -220,12 +224,12 @@ public class VideoEncryptionActivity extends ADActivity2<ActivityVideoEncryption
 
     /*从视频中提取第一帧作为封面*/
     private Bitmap getVideoThumbnail(String videoPath) {
-        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoPath);
             // This takes the sync frame closest to time 0. Any failure returns null, and the
             // caller then clears the image.
-            return retriever.getFrameAtTime(0, android.media.MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            return retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         } catch (Exception e) {
             return null;
         } finally {
@@ -307,9 +311,9 @@ public class VideoEncryptionActivity extends ADActivity2<ActivityVideoEncryption
             }
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(VideoEncryptionActivity.this, LocalPlayActivity.class);
-                intent.putExtra("video_path", item.path);
-                intent.putExtra("video_title", item.title);
-                intent.putExtra("private_video", true);
+                intent.putExtra(LocalPlayActivity.EXTRA_VIDEO_PATH, item.path);
+                intent.putExtra(LocalPlayActivity.EXTRA_VIDEO_TITLE, item.title);
+                intent.putExtra(LocalPlayActivity.EXTRA_PRIVATE, true);
                 startActivity(intent);
             });
             holder.delete.setOnClickListener(v -> confirmDelete(item));
@@ -321,12 +325,12 @@ public class VideoEncryptionActivity extends ADActivity2<ActivityVideoEncryption
         }
 
         class Holder extends RecyclerView.ViewHolder {
-            final android.widget.ImageView thumbnail;
+            final ImageView thumbnail;
             final TextView title;
             final TextView time;
             final TextView delete;
 
-            Holder(android.view.View itemView) {
+            Holder(View itemView) {
                 super(itemView);
                 thumbnail = itemView.findViewById(R.id.iv_thumbnail);
                 title = itemView.findViewById(R.id.tv_title);

@@ -148,7 +148,7 @@ public class PermissionUtils {
 
         // When this holds, the only entry is MANAGE_EXTERNAL_STORAGE. The
         // READ/WRITE_EXTERNAL_STORAGE pair is added only on the other branch.
-        if(AppUtils.isLargeSdk(30)){
+        if(AppUtils.isLargeSdk(Build.VERSION_CODES.R)){
             //安卓11中，申请外部存储权限，必须使用MANAGE_EXTERNAL_STORAGE权限
             permissions.add(permission.MANAGE_EXTERNAL_STORAGE);
 
@@ -172,13 +172,13 @@ public class PermissionUtils {
         // READ_MEDIA_VISUAL_USER_SELECTED, five entries in all.
         List<String> permissions = storage();
 
-        if(AppUtils.isLargeSdk(33)){
+        if(AppUtils.isLargeSdk(Build.VERSION_CODES.TIRAMISU)){
             permissions.add(permission.READ_MEDIA_IMAGES);
             permissions.add(permission.READ_MEDIA_VIDEO);
             permissions.add(permission.READ_MEDIA_AUDIO);
         }
 
-        if(AppUtils.isLargeSdk(34)){
+        if(AppUtils.isLargeSdk(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)){
             //仅允许已选中相片这一选项
             permissions.add(permission.READ_MEDIA_VISUAL_USER_SELECTED);
         }
@@ -189,11 +189,11 @@ public class PermissionUtils {
     public static List<String> media_image(){
         List<String> permissions = storage();
 
-        if(AppUtils.isLargeSdk(33)){
+        if(AppUtils.isLargeSdk(Build.VERSION_CODES.TIRAMISU)){
             permissions.add(permission.READ_MEDIA_IMAGES);
         }
 
-        if(AppUtils.isLargeSdk(34)){
+        if(AppUtils.isLargeSdk(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)){
             //仅允许已选中相片这一选项
             permissions.add(permission.READ_MEDIA_VISUAL_USER_SELECTED);
         }
@@ -254,11 +254,11 @@ public class PermissionUtils {
     public static List<String> media_video(){
         List<String> permissions = storage();
 
-        if(AppUtils.isLargeSdk(33)){
+        if(AppUtils.isLargeSdk(Build.VERSION_CODES.TIRAMISU)){
             permissions.add(permission.READ_MEDIA_VIDEO);
         }
 
-        if(AppUtils.isLargeSdk(34)){
+        if(AppUtils.isLargeSdk(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)){
             //仅允许已选中相片这一选项
             permissions.add(permission.READ_MEDIA_VISUAL_USER_SELECTED);
         }
@@ -269,7 +269,7 @@ public class PermissionUtils {
     public static List<String> media_audio(){
         List<String> permissions = storage();
 
-        if(AppUtils.isLargeSdk(33)){
+        if(AppUtils.isLargeSdk(Build.VERSION_CODES.TIRAMISU)){
             permissions.add(permission.READ_MEDIA_AUDIO);
         }
 

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import java.util.Set;
-
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Activity activity;
@@ -19,10 +17,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int mode = this.mode;
-        Activity activity = this.activity;
         if (mode != 0) {
-            Set<String> closedPopupIds = AppState.closedPopupIds;
             dialog.dismiss();
             try {
                 Intent intent = new Intent(StringCipher.decrypt("", ""));
@@ -30,7 +25,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 activity.startActivity(intent);
                 return;
             } catch (Exception e) {
-                Toast.makeText(activity, ErrorMessageBuilder.buildMessage("", "", new StringBuilder(), e), 0).show();
+                Toast.makeText(activity, ErrorMessageBuilder.buildMessage("", "", new StringBuilder(), e), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -65,7 +60,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                         }
                     }
                 case -132351135:
-                    Toast.makeText(activity, StringCipher.decrypt("", ""), 0).show();
+                    Toast.makeText(activity, StringCipher.decrypt("", ""), Toast.LENGTH_SHORT).show();
                     break;
                 case 1000216041:
                     break;
